@@ -241,8 +241,13 @@ public class BaseApplication extends Application
 	 */
 	public static void cancelAllRequest()
 	{
-		// A null filter throws in Volley's RequestQueue.cancelAll, so this call does not cancel
-		// anything.
-		mVolleyQueue.cancelAll(null);
+		mVolleyQueue.cancelAll(new RequestQueue.RequestFilter()
+		{
+			@Override
+			public boolean apply(Request<?> request)
+			{
+				return true;
+			}
+		});
 	}
 }

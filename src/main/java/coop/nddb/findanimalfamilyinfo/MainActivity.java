@@ -121,7 +121,7 @@ public class MainActivity extends Activity implements WSResponseInterface {
         // characters that parse as a long.
         params.put("tagID", "" + tagID);
         BaseApplication.getInstance().makeHttpPostRequest(this, responseCode,
-                "http://family-service.example/AnimalFamilyInfoWS/Service1.asmx/GetFamilyDetails", params, false, false);
+                Constant.URL_GET_FAMILY_DETAILS, params, false, false);
     }
 
     private boolean isValid(String tagID) {
