@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -128,7 +130,7 @@ public class RequestHelpersTest {
 		BaseApplication.getInstance().makeHttpPostRequest(later, CODE, Constant.URL_GET_FAMILY_DETAILS, COW, false, false);
 		StandIn.idleUntil(() -> later.response != null);
 		Thread.sleep(500);
-		StandIn.idleUntil(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 
 		assertNull(cancelled.code);
 	}
