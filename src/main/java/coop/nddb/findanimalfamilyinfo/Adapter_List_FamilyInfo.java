@@ -63,9 +63,9 @@ public class Adapter_List_FamilyInfo extends BaseAdapter {
 	
 	public Adapter_List_FamilyInfo(Activity activity, FamilyDetails familyDetails, TextView emptyView, boolean doShowEmptyView) {
 		this.mActivity = activity;
-		setFamilyInfo(familyDetails);
 		this.mEmptyView = emptyView;
 		this.mDoShowEmptyView = doShowEmptyView;
+		setFamilyInfo(familyDetails);
 		init();
 	}
 	

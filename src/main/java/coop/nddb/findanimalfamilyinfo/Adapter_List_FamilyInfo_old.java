@@ -224,7 +224,7 @@ public class Adapter_List_FamilyInfo_old extends BaseAdapter
 				{
 					// With both groups present, the brothers follow the header, father caption,
 					// the fathers and the brother caption.
-					final int iIndex = position - 4;
+					final int iIndex = position - mFatherInfo.size() - 3;
 					if (iIndex < mBrotherInfo.size())
 						return mBrotherInfo.get(iIndex);
 				}
@@ -301,7 +301,7 @@ public class Adapter_List_FamilyInfo_old extends BaseAdapter
 			return ROW_TYPE.FATHER_INFO;
 		if (isFatherInfoExists())
 		{
-			if (isBrotherInfoExists() && (position - 4) < mBrotherInfo.size())
+			if (isBrotherInfoExists() && (position - mFatherInfo.size() - 3) < mBrotherInfo.size())
 				return ROW_TYPE.BROTHER_INFO;
 		}
 		else

@@ -37,7 +37,7 @@ public class BaseApplication extends Application
 
 	/**
 	 * These maps are keyed by URL, so a new request to the same URL replaces the earlier listener,
-	 * code and parameters.
+	 * code and parameters. The answer or error for a URL removes its entries.
 	 */
 	private static Map<String, WSResponseInterface> postInterfaceMap = new HashMap<String, WSResponseInterface>();
 	private static Map<String, ResponseCode> postCodeMap = new HashMap<String, WSResponseInterface.ResponseCode>();
@@ -135,6 +135,9 @@ public class BaseApplication extends Application
 			@Override
 			public void onResponse(String response)
 			{
+				postInterfaceMap.remove(url);
+				postCodeMap.remove(url);
+				postParamMap.remove(url);
 				responseInterface.onSuccessResponse(responseCode, response);
 			}
 		}, new Response.ErrorListener()
@@ -142,6 +145,9 @@ public class BaseApplication extends Application
 			@Override
 			public void onErrorResponse(VolleyError error)
 			{
+				postInterfaceMap.remove(url);
+				postCodeMap.remove(url);
+				postParamMap.remove(url);
 				responseInterface.onErrorResponse(responseCode, error);
 			}
 		})
@@ -222,6 +228,8 @@ public class BaseApplication extends Application
 			@Override
 			public void onResponse(String response)
 			{
+				getInterfaceMap.remove(url);
+				getCodeMap.remove(url);
 				responseInterface.onSuccessResponse(responseCode, response);
 			}
 		}, new Response.ErrorListener()
@@ -229,6 +237,8 @@ public class BaseApplication extends Application
 			@Override
 			public void onErrorResponse(VolleyError error)
 			{
+				getInterfaceMap.remove(url);
+				getCodeMap.remove(url);
 				responseInterface.onErrorResponse(responseCode, error);
 			}
 		});

@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import coop.nddb.findanimalfamilyinfo.VO.FamilyDetails;
 import coop.nddb.inaph.in_breeding_check.R;
 
 import java.util.ArrayList;
@@ -106,6 +107,14 @@ public class FamilyLookupTest {
 		assertEquals(0, activity.lvFamilyInfo.getAdapter().getCount());
 		assertEquals(View.VISIBLE, activity.tvEmptyView.getVisibility());
 		assertEquals("Animal not registered.", activity.tvEmptyView.getText().toString());
+
+		FamilyDetails unregistered = new FamilyDetails();
+		unregistered.setFatherDetails(601);
+		TextView emptyView = new TextView(activity);
+		emptyView.setVisibility(View.GONE);
+		new Adapter_List_FamilyInfo(activity, unregistered, emptyView, true);
+		assertEquals(View.VISIBLE, emptyView.getVisibility());
+		assertEquals("Animal not registered.", emptyView.getText().toString());
 	}
 
 	@Test

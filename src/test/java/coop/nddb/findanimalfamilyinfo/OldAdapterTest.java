@@ -36,17 +36,26 @@ public class OldAdapterTest {
 		family.setFullBrotherDetails(Arrays.asList(new TagVO("100100000080", "HF-3001"), new TagVO("100100000091", "HF-3002")));
 		adapter.setFamilyInfo(family);
 
-		List<String> rows = new ArrayList<>();
-		for (int position = 0; position < adapter.getCount(); position++) {
-			rows.add(text(adapter.getView(position, null, null)));
-		}
 		assertEquals(Arrays.asList("TAG ID / BULL ID", "Father", "100100000034 / HF-2001", "Brother",
-				"100100000080 / HF-3001", "100100000091 / HF-3002"), rows);
+				"100100000080 / HF-3001", "100100000091 / HF-3002"), rows(adapter));
 		assertEquals(View.GONE, emptyView.getVisibility());
+
+		family.setFatherDetails(Arrays.asList(new TagVO("100100000034", "HF-2001"), new TagVO("100100000045", "HF-2002")));
+		adapter.setFamilyInfo(family);
+		assertEquals(Arrays.asList("TAG ID / BULL ID", "Father", "100100000034 / HF-2001", "100100000045 / HF-2002",
+				"Brother", "100100000080 / HF-3001", "100100000091 / HF-3002"), rows(adapter));
 
 		adapter.setFamilyInfo(new FamilyDetails());
 		assertEquals(0, adapter.getCount());
 		assertEquals(View.VISIBLE, emptyView.getVisibility());
+	}
+
+	private static List<String> rows(Adapter_List_FamilyInfo_old adapter) {
+		List<String> rows = new ArrayList<>();
+		for (int position = 0; position < adapter.getCount(); position++) {
+			rows.add(text(adapter.getView(position, null, null)));
+		}
+		return rows;
 	}
 
 	private static String text(View view) {
