@@ -109,7 +109,7 @@ public class FamilyLookupTest {
 		assertEquals("Animal not registered.", activity.tvEmptyView.getText().toString());
 
 		FamilyDetails unregistered = new FamilyDetails();
-		unregistered.setFatherDetails(601);
+		unregistered.setStatus(601);
 		TextView emptyView = new TextView(activity);
 		emptyView.setVisibility(View.GONE);
 		new Adapter_List_FamilyInfo(activity, unregistered, emptyView, true);

@@ -23,10 +23,7 @@ public class FamilyDetails implements Serializable {
         return Status;
     }
 
-    /**
-     * Despite the name, this setter writes Status.
-     */
-    public final void setFatherDetails(int status) {
+    public final void setStatus(int status) {
         Status = status;
     }
 
