@@ -41,7 +41,7 @@ public class Adapter_List_FamilyInfo extends BaseAdapter {
 	 * plus the full-brother count, so it is only correct after getSections has run for the current
 	 * data.
 	 */
-	private int strictlyNotToBeUsed = 1 ;
+	private int mRedRowsEnd = 1 ;
 	
 	
 	public Adapter_List_FamilyInfo(Activity activity) {
@@ -237,7 +237,7 @@ public class Adapter_List_FamilyInfo extends BaseAdapter {
 	 * A new row is always inflated; the recycled view is ignored.
 	 */
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 			
 		view = mInflater.inflate(R.layout.row_family_id, null);
 		ViewFamilyDetail mHolder = new ViewFamilyDetail(view);
@@ -348,29 +348,29 @@ public class Adapter_List_FamilyInfo extends BaseAdapter {
 	
 	/**
 	 * The offsets must match the order setFamilyInfo uses when building rows. For example, with a
-	 * father and 2 full brothers, the sections start at 0, 1 and 2, and strictlyNotToBeUsed ends
+	 * father and 2 full brothers, the sections start at 0, 1 and 2, and mRedRowsEnd ends
 	 * at 4, so rows 1 to 3 are drawn red.
 	 */
 	public ArrayList<Section> getSections(){
 		ArrayList<Section> sections = new ArrayList<Section>();
-		strictlyNotToBeUsed = 1 ; //SEE ADAPTER BODY
+		mRedRowsEnd = 1 ; //SEE ADAPTER BODY
 
 		sections.add(new Section(0, "Animal Details"));
-		int count = strictlyNotToBeUsed;
+		int count = mRedRowsEnd;
 
 		if(isFatherInfoExists()){
-		  strictlyNotToBeUsed+=1;
+		  mRedRowsEnd+=1;
 		  sections.add(new Section(count,"Father"));
-		  count = strictlyNotToBeUsed;
+		  count = mRedRowsEnd;
 		}
 		if(isFullBrotherInfoExists()){
 			 // The father group always adds exactly one row to the counter, but full brothers add
 			 // their full list size.
-			 strictlyNotToBeUsed+=mFamilyDetails.getFullBrotherDetails().size();
+			 mRedRowsEnd+=mFamilyDetails.getFullBrotherDetails().size();
 			 sections.add(new Section(count,"Full Brother"));
-			 count = strictlyNotToBeUsed;
+			 count = mRedRowsEnd;
 		}
-		// From here on, only one row is counted per group and strictlyNotToBeUsed no longer moves.
+		// From here on, only one row is counted per group and mRedRowsEnd no longer moves.
 		// Father's father, mother's father and half brothers therefore stay grey.
 		if(isFatherFatherInfoExists()){
 			 sections.add(new Section(count,"Father's Father"));
@@ -500,9 +500,9 @@ public class Adapter_List_FamilyInfo extends BaseAdapter {
 				
 				tvFamilyBullID.setText(dummyTagVO.getBullID());
 				
-				// Rows before strictlyNotToBeUsed are the father and full brothers, shown red.
+				// Rows before mRedRowsEnd are the father and full brothers, shown red.
 				// Everything after them is grey.
-				if (position > 0 && position < strictlyNotToBeUsed ) {
+				if (position > 0 && position < mRedRowsEnd ) {
 					tvFamilyTagID.setTextColor(mActivity.getResources().getColor(R.color.red_color));
 					tvFamilyBullID.setTextColor(mActivity.getResources().getColor(R.color.red_color));
 				} else {
