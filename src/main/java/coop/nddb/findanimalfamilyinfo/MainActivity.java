@@ -112,14 +112,14 @@ public class MainActivity extends Activity implements WSResponseInterface {
             return;
         }
         adapter.clearData(false);
-        Utility.showProgressDialog(MainActivity.this);
+        Utility.showProgressDialog(this);
 
         Map<String, String> params = new HashMap<>();
         ResponseCode responseCode = ResponseCode.GetFamilyInfo;
 
         // The tag is sent exactly as typed. validateTagNumber has already limited it to 8 or 12
         // characters that parse as a long.
-        params.put("tagID", "" + tagID);
+        params.put("tagID", tagID);
         BaseApplication.getInstance().makeHttpPostRequest(this, responseCode,
                 Constant.URL_GET_FAMILY_DETAILS, params, false, false);
     }

@@ -136,7 +136,7 @@ public class Utility {
             int index; // last second digit index
             char[] chars = animalTagNumber.toCharArray();
             for (index = totalLength - 2; index >= 0; index--) {
-                sum += Integer.valueOf(Integer.parseInt(String.valueOf(chars[index]))) * position;
+                sum += Integer.parseInt(String.valueOf(chars[index])) * position;
                 position++;
             }
             int rem = sum % divisor;
