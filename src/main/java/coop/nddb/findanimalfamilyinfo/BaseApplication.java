@@ -170,7 +170,7 @@ public class BaseApplication extends Application
 
 		// Volley's DefaultRetryPolicy: 30 s timeout, at most one retry, and a backoff multiplier
 		// of 1, so the retry also waits 30 s.
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(SOCKET_TIME_OUT, 1, 1));
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(SOCKET_TIME_OUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		stringRequest.setShouldCache(shouldCache);
 
 		mVolleyQueue.add(stringRequest);
@@ -242,7 +242,7 @@ public class BaseApplication extends Application
 				responseInterface.onErrorResponse(responseCode, error);
 			}
 		});
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(SOCKET_TIME_OUT, 1, 1));
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(SOCKET_TIME_OUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		mVolleyQueue.add(stringRequest);
 	}
 
