@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
 /**
- * Job 1: the host creates BaseApplication and opens MainActivity with its bound views and menu.
+ * The host creates BaseApplication and opens MainActivity with its bound views and menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 2 to 4: the tag check, the family lookup and the status answers, against the stand-in
+ * The tag check, the family lookup and the status answers, against the stand-in
  * service and its stubs/pedigree.txt.
  */
 @RunWith(RobolectricTestRunner.class)

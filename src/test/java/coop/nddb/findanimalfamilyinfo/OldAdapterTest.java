@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: the older adapter lists a header row, then the father and the brother captions with
+ * The older adapter lists a header row, then the father and the brother captions with
  * their rows, and shows its empty view when there are none.
  */
 @RunWith(RobolectricTestRunner.class)

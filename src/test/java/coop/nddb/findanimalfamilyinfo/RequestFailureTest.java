@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import volley.ssl.WSResponseInterface.ResponseCode;
 
 /**
- * Job 5: request failures show the "Error" dialog with their message and close the progress
+ * Request failures show the "Error" dialog with their message and close the progress
  * dialog. No stand-in runs here, so nothing listens at the service's address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import volley.ssl.WSResponseInterface;
 import volley.ssl.WSResponseInterface.ResponseCode;
 
 /**
- * Job 6: BaseApplication's POST and GET helpers hand the answer or the error to the caller that
+ * BaseApplication's POST and GET helpers hand the answer or the error to the caller that
  * implements WSResponseInterface, refuse one that doesn't, and cancelAllRequest cancels.
  */
 @RunWith(RobolectricTestRunner.class)
