@@ -135,9 +135,7 @@ public class BaseApplication extends Application
 			@Override
 			public void onResponse(String response)
 			{
-				postInterfaceMap.remove(url);
-				postCodeMap.remove(url);
-				postParamMap.remove(url);
+				removePostEntries(url);
 				responseInterface.onSuccessResponse(responseCode, response);
 			}
 		}, new Response.ErrorListener()
@@ -145,9 +143,7 @@ public class BaseApplication extends Application
 			@Override
 			public void onErrorResponse(VolleyError error)
 			{
-				postInterfaceMap.remove(url);
-				postCodeMap.remove(url);
-				postParamMap.remove(url);
+				removePostEntries(url);
 				responseInterface.onErrorResponse(responseCode, error);
 			}
 		})
@@ -228,8 +224,7 @@ public class BaseApplication extends Application
 			@Override
 			public void onResponse(String response)
 			{
-				getInterfaceMap.remove(url);
-				getCodeMap.remove(url);
+				removeGetEntries(url);
 				responseInterface.onSuccessResponse(responseCode, response);
 			}
 		}, new Response.ErrorListener()
@@ -237,13 +232,25 @@ public class BaseApplication extends Application
 			@Override
 			public void onErrorResponse(VolleyError error)
 			{
-				getInterfaceMap.remove(url);
-				getCodeMap.remove(url);
+				removeGetEntries(url);
 				responseInterface.onErrorResponse(responseCode, error);
 			}
 		});
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(SOCKET_TIME_OUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		mVolleyQueue.add(stringRequest);
+	}
+
+	private static void removePostEntries(String url)
+	{
+		postInterfaceMap.remove(url);
+		postCodeMap.remove(url);
+		postParamMap.remove(url);
+	}
+
+	private static void removeGetEntries(String url)
+	{
+		getInterfaceMap.remove(url);
+		getCodeMap.remove(url);
 	}
 
 	/**
